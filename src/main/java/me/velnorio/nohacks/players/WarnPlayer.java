@@ -89,6 +89,10 @@ public class WarnPlayer
 		{
 			WarnPlayer wp = NoHacks.getInstance().getWarnPlayer(p);
 			boolean notifications = wp.notifications;
+			if(p.isOp() && notifications)
+			{
+				p.sendMessage("§6NoHacks> " + player.getName() + " failed " + cheat.getName() + " (ping " + ping + "ms)");
+			}
 		}
 	}
 	

@@ -47,7 +47,7 @@ public class ReachA implements Listener {
                         AC.add(p);
                         for(Player pl : Bukkit.getOnlinePlayers()) {
                             if (pl.isOp()) {
-
+                                pl.sendMessage("§6NoHacks> " + p.getName() + " failed Reach (" + loc.distance(loc2) + " blocks, warning " + warnings.get(p) + ")");
                             }
                         }
                         resetAC(p);

@@ -1,0 +1,30 @@
+package org.bukkit.block;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.Material;
+
+/**
+ * Stand-in for Bukkit's Block in a flat world: below y 64 STONE, above AIR, until set.
+ */
+public class Block {
+    private final int x, y, z;
+
+    public Block(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public Material getType() {
+        return Bukkit.getServer().blocks.getOrDefault(x + " " + y + " " + z, y < 64 ? Material.STONE : Material.AIR);
+    }
+
+    public void setType(Material type) {
+        Bukkit.getServer().blocks.put(x + " " + y + " " + z, type);
+    }
+
+    public Location getLocation() {
+        return new Location(x, y, z);
+    }
+}
