@@ -17,11 +17,16 @@ public class Block {
     }
 
     public Material getType() {
-        return Bukkit.getServer().blocks.getOrDefault(x + " " + y + " " + z, y < 64 ? Material.STONE : Material.AIR);
+        return Bukkit.getServer().blocks.getOrDefault(key(), y < 64 ? Material.STONE : Material.AIR);
     }
 
     public void setType(Material type) {
-        Bukkit.getServer().blocks.put(x + " " + y + " " + z, type);
+        Bukkit.getServer().blocks.put(key(), type);
+    }
+
+    /** The key the server's world stores this block under. */
+    private String key() {
+        return x + " " + y + " " + z;
     }
 
     public Location getLocation() {
