@@ -10,12 +10,15 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
+import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
@@ -25,6 +28,7 @@ import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerRespawnEvent;
+import org.bukkit.event.player.PlayerTeleportEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.potion.PotionEffectType;
 import org.bukkit.util.Vector;
@@ -35,6 +39,7 @@ import org.bukkit.util.Vector;
  */
 public class ConsoleServer {
     private final Server server;
+    private final Map<String, World> worlds = new HashMap<>();
 
     /** Loads the jars in ./plugins and reads commands from standard input until stop. */
     public static void main(String[] args) throws Exception {
@@ -82,7 +87,7 @@ public class ConsoleServer {
             case "":
                 break;
             case "join":
-                Player joined = new Player(a[1], new Location(0, 64, 0));
+                Player joined = new Player(a[1], new Location(world("world"), 0, 64, 0));
                 server.players.put(a[1], joined);
                 call(new PlayerJoinEvent(joined));
                 break;
@@ -99,23 +104,28 @@ public class ConsoleServer {
                 break;
             case "move":
                 Player mover = player(a[1]);
-                PlayerMoveEvent move = new PlayerMoveEvent(mover, mover.getLocation(), location(a, 2));
+                PlayerMoveEvent move = new PlayerMoveEvent(mover, mover.getLocation(), location(mover.location.getWorld(), a, 2));
                 if (call(move)) {
                     mover.location = move.getTo();
                 }
+                break;
+            case "tp":
+                Player teleported = player(a[1]);
+                call(new PlayerTeleportEvent(teleported));
+                teleported.location = location(a.length > 5 ? world(a[5]) : teleported.location.getWorld(), a, 2);
                 break;
             case "hit":
                 call(new EntityDamageByEntityEvent(player(a[1]), player(a[2])));
                 break;
             case "place":
-                Block block = location(a, 2).getBlock();
+                Block block = location(null, a, 2).getBlock();
                 Material type = Material.valueOf(a[5]);
                 if (call(new BlockPlaceEvent(player(a[1]), block))) {
                     block.setType(type);
                 }
                 break;
             case "block":
-                location(a, 1).getBlock().setType(Material.valueOf(a[4]));
+                location(null, a, 1).getBlock().setType(Material.valueOf(a[4]));
                 break;
             case "set":
                 set(player(a[1]), a[2], a);
@@ -189,8 +199,12 @@ public class ConsoleServer {
         return player;
     }
 
-    private static Location location(String[] a, int i) {
-        return new Location(Double.parseDouble(a[i]), Double.parseDouble(a[i + 1]), Double.parseDouble(a[i + 2]));
+    private World world(String name) {
+        return worlds.computeIfAbsent(name, n -> new World());
+    }
+
+    private static Location location(World world, String[] a, int i) {
+        return new Location(world, Double.parseDouble(a[i]), Double.parseDouble(a[i + 1]), Double.parseDouble(a[i + 2]));
     }
 
     /** Fires the event; false, after saying so, when a handler cancelled it. */

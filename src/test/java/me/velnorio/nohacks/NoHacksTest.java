@@ -98,6 +98,8 @@ public class NoHacksTest {
         String out = run("join A", "join B", "set B speed true", "move A 10 64 0", "move B 10 64 0", "tick 20");
         assertTrue(out.contains("A kicked: NoHacks> Speed hacking"));
         assertFalse(out.contains("B kicked"));
+        out = run("join C", "join D", "move C 1 64 0", "tp C 100 64 0", "move D 1 64 0", "tp D 20 64 0 nether", "tick 20");
+        assertFalse(out.contains("kicked") || out.contains("error"));
     }
 
     @Test
@@ -125,6 +127,7 @@ public class NoHacksTest {
         run("join A", "join B", "join Staff", "op Staff");
         assertTrue(run("hit A B", "hit A B", "hit A B", "hit A B", "tick 5").contains("to Staff: §6NoHacks> B failed AntiKnockback"));
         assertFalse(run("hit A B", "hit A B", "hit A B", "hit A B", "move B 1 64 0", "tick 5").contains("AntiKnockback"));
+        assertFalse(run("hit A B", "tp B 0 64 0 nether", "tick 5").contains("error"));
     }
 
     @Test

@@ -3,15 +3,21 @@ package org.bukkit;
 import org.bukkit.block.Block;
 
 /**
- * Stand-in for Bukkit's Location, in the server's one world.
+ * Stand-in for Bukkit's Location. A block's location has no world, as all worlds share the terrain.
  */
 public class Location {
+    private final World world;
     private double x, y, z;
 
-    public Location(double x, double y, double z) {
+    public Location(World world, double x, double y, double z) {
+        this.world = world;
         this.x = x;
         this.y = y;
         this.z = z;
+    }
+
+    public World getWorld() {
+        return world;
     }
 
     public double getX() {
@@ -26,7 +32,11 @@ public class Location {
         return z;
     }
 
+    /** Throws IllegalArgumentException for a location in another world, as Bukkit does. */
     public double distance(Location o) {
+        if (world != o.world) {
+            throw new IllegalArgumentException("Cannot measure distance between two worlds");
+        }
         return Math.sqrt((x - o.x) * (x - o.x) + (y - o.y) * (y - o.y) + (z - o.z) * (z - o.z));
     }
 

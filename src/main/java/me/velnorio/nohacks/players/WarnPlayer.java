@@ -24,6 +24,7 @@ public class WarnPlayer
 	public boolean notifications;
 	public Object npc;
 	public int packets;
+	public int teleports;
 	public double falldistance;
 	public double velocityY;
 	public int criticalslevel;

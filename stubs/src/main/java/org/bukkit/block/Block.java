@@ -30,6 +30,6 @@ public class Block {
     }
 
     public Location getLocation() {
-        return new Location(x, y, z);
+        return new Location(null, x, y, z);
     }
 }

@@ -14,6 +14,6 @@ public class Entity {
 
     /** A copy, as Bukkit's is. */
     public Location getLocation() {
-        return new Location(location.getX(), location.getY(), location.getZ());
+        return new Location(location.getWorld(), location.getX(), location.getY(), location.getZ());
     }
 }

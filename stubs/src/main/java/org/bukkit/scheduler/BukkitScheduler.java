@@ -3,6 +3,7 @@ package org.bukkit.scheduler;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.bukkit.Bukkit;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
@@ -37,7 +38,7 @@ public class BukkitScheduler {
         scheduleSyncDelayedTask(plugin, task, delay);
     }
 
-    /** One server tick: runs the tasks that are due, in the order they were scheduled. */
+    /** One server tick: runs the tasks that are due, in the order they were scheduled; one that throws is printed. */
     public void tick() {
         tick++;
         for (Task task : new ArrayList<>(tasks)) {
@@ -50,7 +51,7 @@ public class BukkitScheduler {
                 try {
                     task.runnable.run();
                 } catch (RuntimeException e) {
-                    e.printStackTrace();
+                    Bukkit.getServer().out.println("error: a task threw " + e);
                 }
             }
         }

@@ -23,7 +23,7 @@ public class Velocity implements Listener {
             Bukkit.getScheduler().runTaskLater(NoHacks.getInstance(), new Runnable() {
                 @Override
                 public void run() {
-                    if (!e.isCancelled() && p.isOnline() && !wp.hasBypass() && hit.distance(p.getLocation()) == 0) {
+                    if (!e.isCancelled() && p.isOnline() && !wp.hasBypass() && hit.getWorld() == p.getLocation().getWorld() && hit.distance(p.getLocation()) == 0) {
                         wp.punish(CheatType.ANTIKNOCKBACK);
                     }
                 }

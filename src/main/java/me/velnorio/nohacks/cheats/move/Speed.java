@@ -11,6 +11,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.event.player.PlayerTeleportEvent;
 import org.bukkit.potion.PotionEffectType;
 
 public class Speed implements Listener {
@@ -28,11 +29,14 @@ public class Speed implements Listener {
         if(!wp.hasBypass() && p.getWalkSpeed()<=0.3) {
             if(p.isDead()) return;
             Location from=p.getLocation();
+            int teleports=wp.teleports;
             // compare the position again one second (20 ticks) later
             Bukkit.getScheduler().runTaskLater(NoHacks.getInstance(), new Runnable() {
                 @Override
                 public void run() {
                     Location to=p.getLocation();
+                    // A teleport or a portal since the move is not walking, and worlds can't be measured apart.
+                    if(wp.teleports!=teleports || from.getWorld()!=to.getWorld()) return;
                     double i = from.distance(to);
                     // The checks are repeated because the player's state may have changed during
                     // the delay.
@@ -53,5 +57,10 @@ public class Speed implements Listener {
                 }
             },20);
         }
+    }
+
+    @EventHandler
+    public void teleport(PlayerTeleportEvent e){
+        NoHacks.getInstance().getWarnPlayer(e.getPlayer()).teleports++;
     }
 }
