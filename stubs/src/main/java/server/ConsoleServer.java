@@ -111,8 +111,9 @@ public class ConsoleServer {
                 break;
             case "tp":
                 Player teleported = player(a[1]);
+                Location destination = location(a.length > 5 ? world(a[5]) : teleported.location.getWorld(), a, 2);
                 call(new PlayerTeleportEvent(teleported));
-                teleported.location = location(a.length > 5 ? world(a[5]) : teleported.location.getWorld(), a, 2);
+                teleported.location = destination;
                 break;
             case "hit":
                 call(new EntityDamageByEntityEvent(player(a[1]), player(a[2])));
