@@ -27,22 +27,18 @@ public class ReachA implements Listener {
             if (((EntityDamageByEntityEvent) event).getDamager() instanceof Player) {
                 Player p = (Player) ((EntityDamageByEntityEvent) event).getDamager();
                 Location loc = ((EntityDamageByEntityEvent) event).getDamager().getLocation();
-                Location loc2 = ((EntityDamageEvent) event).getEntity().getLocation();
+                Location loc2 = event.getEntity().getLocation();
                 // Measures between the two entity locations, not eye positions. A hit at 3.5
                 // blocks or more is cancelled every time, even during the cooldown.
                 if (loc.distance(loc2) >= 3.5) {
-                    ((EntityDamageEvent)event).setCancelled(true);
+                    event.setCancelled(true);
                     // AC works as a cooldown, so a player gains at most one warning per 120-tick
                     // window.
                     if (!AC.contains(p)) {
                         if (!warnings.containsKey(p)) {
                             warnings.put(p, 1);
                         } else {
-                            // Remove then put gives the same result as a single put of curWarnings
-                            // + 1.
-                            int curWarnings = warnings.get(p);
-                            warnings.remove(p);
-                            warnings.put(p, curWarnings + 1);
+                            warnings.put(p, warnings.get(p) + 1);
                         }
                         AC.add(p);
                         for(Player pl : Bukkit.getOnlinePlayers()) {
