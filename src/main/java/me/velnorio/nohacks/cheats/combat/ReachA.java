@@ -32,35 +32,34 @@ public class ReachA implements Listener {
                 // blocks or more is cancelled every time, even during the cooldown.
                 if (loc.distance(loc2) >= 3.5) {
                     event.setCancelled(true);
-                    // AC works as a cooldown, so a player gains at most one warning per 120-tick
-                    // window.
-                    if (!AC.contains(p)) {
+                    // The cooldown lets a player gain at most one warning per 120-tick window.
+                    if (!cooldown.contains(p)) {
                         if (!warnings.containsKey(p)) {
                             warnings.put(p, 1);
                         } else {
                             warnings.put(p, warnings.get(p) + 1);
                         }
-                        AC.add(p);
+                        cooldown.add(p);
                         for(Player pl : Bukkit.getOnlinePlayers()) {
                             if (pl.isOp()) {
                                 pl.sendMessage("§6NoHacks> " + p.getName() + " failed Reach (" + loc.distance(loc2) + " blocks, warning " + warnings.get(p) + ")");
                             }
                         }
-                        resetAC(p);
+                        resetCooldown(p);
                     }
                 }
             }
         }
     }
 
-    public ArrayList<Player> AC = new ArrayList<Player>();
+    public ArrayList<Player> cooldown = new ArrayList<Player>();
 
-    public void resetAC(Player p) {
+    public void resetCooldown(Player p) {
         // 120 ticks is 6 seconds at 20 ticks per second. The sync task runs on the main thread, so
-        // AC is only changed from there.
+        // cooldown is only changed from there.
         Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(JavaPlugin.getProvidingPlugin(NoHacks.class), new Runnable() {
             public void run() {
-                AC.remove(p);
+                cooldown.remove(p);
             }
         }, 120L);
     }
