@@ -37,7 +37,7 @@ public class Speed implements Listener {
                     Location to=p.getLocation();
                     // A teleport or a portal since the move is not walking, and worlds can't be measured apart.
                     if(wp.teleports!=teleports || from.getWorld()!=to.getWorld()) return;
-                    double i = from.distance(to);
+                    double distance = from.distance(to);
                     // The checks are repeated because the player's state may have changed during
                     // the delay.
                     if(!p.isOnline()) return;
@@ -48,7 +48,7 @@ public class Speed implements Listener {
                     if(wp.hasBypass()) return;
                     // A threshold of more than 9 blocks over 20 ticks means faster than 9 blocks
                     // per second on the ground, without the Speed effect.
-                    if (!p.hasPotionEffect(PotionEffectType.SPEED) && i > 9 && p.getFallDistance()==0 && !p.isFlying()){
+                    if (!p.hasPotionEffect(PotionEffectType.SPEED) && distance > 9 && p.getFallDistance()==0 && !p.isFlying()){
                         if(p.isDead()) return;
                         // punish runs before kickPlayer, while the player is still online.
                         wp.punish(CheatType.SPEEDHACK);
