@@ -41,12 +41,10 @@ public enum CheatType {
      * zero.
      */
     public void addAlerts(Player player, int amount) {
-        int alerts = getAlerts(player) + amount;
-        setAlerts(player, alerts);
+        setAlerts(player, getAlerts(player) + amount);
     }
     public void removeAlerts(Player player, int amount) {
-        int alerts = getAlerts(player) - amount;
-        setAlerts(player, alerts);
+        setAlerts(player, getAlerts(player) - amount);
     }
      /**
       * These are separate ifs, but the ids are distinct, so exactly one branch runs for each

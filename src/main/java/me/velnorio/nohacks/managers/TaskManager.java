@@ -35,12 +35,10 @@ public class TaskManager
 					wp.morepacketslevel = 0;
 					wp.criticalslevel = 0;
 					wp.speedhacklevel = 0;
-					
-					boolean notifications = wp.notifications;
 				}			
 			}
 			
-		}, 300, 300);
+		}, ticks, ticks);
 	}
 	
 	private void stats()

@@ -89,8 +89,7 @@ public class WarnPlayer
 		for(Player p : Bukkit.getOnlinePlayers())
 		{
 			WarnPlayer wp = NoHacks.getInstance().getWarnPlayer(p);
-			boolean notifications = wp.notifications;
-			if(p.isOp() && notifications)
+			if(p.isOp() && wp.notifications)
 			{
 				p.sendMessage("§6NoHacks> " + player.getName() + " failed " + cheat.getName() + " (ping " + ping + "ms)");
 			}
